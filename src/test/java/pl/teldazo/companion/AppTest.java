@@ -28,11 +28,11 @@ public class AppTest {
     assertEquals("Companion", activity.getTitle().toString());
     assertEquals(R.style.Theme_App_SplashScreen,
         app.getPackageManager().getActivityInfo(launch.getComponent(), 0).theme);
-    TypedValue primary = new TypedValue();
-    activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, false);
-    assertEquals(R.color.colorPrimary, primary.data);
-    activity.getTheme().resolveAttribute(android.R.attr.windowSplashScreenBackground, primary, false);
-    assertNotEquals(R.color.splashscreen_background, primary.data);
+    TypedValue value = new TypedValue();
+    activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, false);
+    assertEquals(R.color.colorPrimary, value.data);
+    activity.getTheme().resolveAttribute(android.R.attr.windowSplashScreenBackground, value, false);
+    assertNotEquals(R.color.splashscreen_background, value.data);
   }
 
   @Test
